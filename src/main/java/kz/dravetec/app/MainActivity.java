@@ -14,7 +14,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        WebView webView = (WebView) findViewById(R.id.activity_main_webview);
+        WebView webView = findViewById(R.id.activity_main_webview);
         webView.setWebViewClient(new MyAppWebViewClient());
         webView.loadUrl(SITE_URL);
     }

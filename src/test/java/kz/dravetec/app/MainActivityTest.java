@@ -16,7 +16,7 @@ public class MainActivityTest {
     @Test
     public void startsWithTheSiteInItsWebView() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        WebView webView = (WebView) activity.findViewById(R.id.activity_main_webview);
+        WebView webView = activity.findViewById(R.id.activity_main_webview);
 
         assertEquals(activity.getString(R.string.app_name), activity.getTitle().toString());
         assertTrue(shadowOf(webView).getWebViewClient() instanceof MyAppWebViewClient);

@@ -26,7 +26,7 @@ public class MyAppWebViewClientTest {
     @Before
     public void startApp() {
         activity = Robolectric.setupActivity(MainActivity.class);
-        webView = (WebView) activity.findViewById(R.id.activity_main_webview);
+        webView = activity.findViewById(R.id.activity_main_webview);
         client = shadowOf(webView).getWebViewClient();
     }
 
